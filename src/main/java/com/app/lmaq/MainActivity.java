@@ -29,6 +29,7 @@ import androidx.core.content.ContextCompat;
 import com.app.lmaq.bean.a1_regin_bean;
 import com.app.lmaq.bean.check_update_bean;
 import com.app.lmaq.view.Activity_expire;
+import com.app.lmaq.view.Activity_home;
 import com.app.lmaq.view.Activity_update;
 import com.app.lmaq.view1.Activity_guide;
 import com.app.lmaq.view1.Activity_webview_agreement;

@@ -429,6 +429,7 @@ public class Fragment_lecturhall extends BaseFragment {
         toNet_URL_getlearnrate();
         toNet_URL_auditoriumstudy();
         toNet_URL_unitnew();
+        toNet_wheellist();
         // 原来部分
         mDataAdapter.clear();
         mLRecyclerViewAdapter.notifyDataSetChanged();

@@ -34,8 +34,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.app.lmaq.MyApp;
 import com.app.lmaq.R;
 import com.app.lmaq.bean.upload_bean;
-import com.app.lmaq.fragment.Fragment_home;
+import com.app.lmaq.fragment.Fragment_lecturhall;
 import com.app.lmaq.fragment.Fragment_work;
+import com.app.lmaq.view1.Activity_reg_login;
 import com.common.AppUtils;
 import com.common.InitApp;
 import com.google.gson.Gson;
@@ -126,7 +127,7 @@ public class Activity_home extends FragmentActivity {
     tmppicPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/lmaq/temp.png";
     cropedpicPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/lmaq/croped.png";
 
-    fragment_home = new Fragment_home();
+    fragment_home = new Fragment_lecturhall();
     // List positions are 0 = home and 1 = work. These differ from the tab index, where work is 2.
     fragments.add(0, fragment_home);
     fragment_work = new Fragment_work();
@@ -240,7 +241,7 @@ public class Activity_home extends FragmentActivity {
     // unchanged.
     if (AppUtils.getUserID(context).equals("")) {
       Intent intent = new Intent();
-      intent.setClass(context, Activity_login.class);
+      intent.setClass(context, Activity_reg_login.class);
       startActivity(intent);
     } else {
       switch (v.getId()) {
@@ -248,7 +249,7 @@ public class Activity_home extends FragmentActivity {
           //如果登录判断
           if (AppUtils.getUserID(context).equals("")) {
             Intent intent = new Intent();
-            intent.setClass(context, Activity_login.class);
+            intent.setClass(context, Activity_reg_login.class);
             startActivity(intent);
           } else {
             index = 0;
@@ -262,7 +263,7 @@ public class Activity_home extends FragmentActivity {
           //如果登录判断
           if (AppUtils.getUserID(context).equals("")) {
             Intent intent = new Intent();
-            intent.setClass(context, Activity_login.class);
+            intent.setClass(context, Activity_reg_login.class);
             startActivity(intent);
           } else {
             // The middle button opens a menu instead of switching fragments, and pre_index is left
@@ -283,7 +284,7 @@ public class Activity_home extends FragmentActivity {
           //如果登录判断
           if (AppUtils.getUserID(context).equals("")) {
             Intent intent = new Intent();
-            intent.setClass(context, Activity_login.class);
+            intent.setClass(context, Activity_reg_login.class);
             startActivity(intent);
           } else {
             index = 2;
