@@ -47,6 +47,10 @@ public class BackendServer {
     public final Map<String, JsonObject> members = new ConcurrentHashMap<>();
     /** Uploaded files by path (e.g. /uploads/1_croped.png). */
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** When set, /upload/uploadfile refuses with state 0 and this msg. */
+    public volatile String uploadRefusal;
+    /** /interface calls (by name, e.g. "personal") that fail with this msg: icon 0, or state 0 for state beans. */
+    public final Map<String, String> failures = new ConcurrentHashMap<>();
 
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(1000);
@@ -144,6 +148,10 @@ public class BackendServer {
 
     /** The answer of /interface/{name}: icon answers encoded, state answers plain; null if unknown. */
     private String api(String name, JsonObject req) {
+        if (failures.containsKey(name)) {
+            return name.matches("wheellist|index|xjlist") ? state(0, failures.get(name), null)
+                    : encode(icon(0, failures.get(name), null));
+        }
         switch (name) {
             case "sendyzm": {
                 String mobile = str(req, "mobile");
@@ -249,8 +257,8 @@ public class BackendServer {
                 file = part.substring(sep + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
             }
         }
-        if (file == null) {
-            return state(0, "没有收到上传的文件", null);
+        if (file == null || uploadRefusal != null) {
+            return state(0, file == null ? "没有收到上传的文件" : uploadRefusal, null);
         }
         String path = "/uploads/" + (uploads.size() + 1) + "_" + fileName;
         uploads.put(path, file);

@@ -163,7 +163,7 @@ public class AppUtils {
 		if (msg == null) {
 			return "";
 		}
-		if (msg.length() < curLen) {
+		if (msg.length() <= curLen) {
 			return msg;
 		} else {
 			String temp = msg.substring(0, curLen);

@@ -13,6 +13,7 @@ import com.common.AppUtils;
 import com.common.Constant;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +36,10 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() throws Exception {
+        // screens of earlier tests are never destroyed: give each test an EventBus of its own
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = BackendServer.start();
         server.useAsProxy();
         context = RuntimeEnvironment.getApplication();

@@ -881,7 +881,7 @@ public class Fragment_lecturhall extends BaseFragment {
                 if (bean.icon == 1) {
                     if (bean.data.size() > 0) {
                         // 初始化数据 更新Listdata
-
+                        mDataAdapter2.clear();
                         addItems2((ArrayList<a1_unittest_list_bean.a1_unittest_list_bean_data>) bean.data);
                         notifyDataSetChanged2();
                     } else {
@@ -1258,6 +1258,8 @@ public class Fragment_lecturhall extends BaseFragment {
 
         if (data.state2 != null) {
             if (data.state2.size() > 0) {
+                rl_updatetitleView.setVisibility(View.GONE);
+                udpateView.setVisibility(View.GONE);
                 int k = 0;
                 for (int i = 0; i < (data.state2.size()); i++) {
                     if (data.state2.get(i).is_new.equals("1")) {
