@@ -14,6 +14,7 @@ import com.common.Constant;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -33,6 +36,8 @@ import server.BackendServer;
 public abstract class AppTestSupport {
     protected BackendServer server;
     protected Context context;
+    /** The MessageEvent types posted during the test. */
+    protected final List<Integer> events = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -40,9 +45,15 @@ public abstract class AppTestSupport {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        EventBus.getDefault().register(this);
         server = BackendServer.start();
         server.useAsProxy();
         context = RuntimeEnvironment.getApplication();
+    }
+
+    @Subscribe
+    public void onEvent(MessageEvent e) {
+        events.add(e.getMessageType());
     }
 
     @After

@@ -19,39 +19,16 @@ import com.app.lmaq.view1.Activity_reg_login_checkcode;
 import com.common.AppUtils;
 import com.common.Constant;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** Phone login, code login (send, countdown, boxes, submit, where next) and the ID check. */
 public class LoginTest extends AppTestSupport {
     private static final String MOBILE = "13912345678";
-    private final List<Integer> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(MessageEvent e) {
-        events.add(e.getMessageType());
-    }
-
-    @Before
-    public void listen() {
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void stopListening() {
-        EventBus.getDefault().unregister(this);
-    }
-
     private static Bundle data(String... kv) {
         Bundle b = new Bundle();
         for (int i = 0; i < kv.length; i += 2) {

@@ -14,38 +14,15 @@ import com.app.lmaq.view1.Activity_reg_login;
 import com.common.AppUtils;
 import com.common.Constant;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import wendu.dsbridge.DWebView;
 
 /** Activity_dwebview_main and JsApi called through the bridge as a page calls it. */
 public class WebBridgeTest extends AppTestSupport {
-    private final List<Integer> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(MessageEvent e) {
-        events.add(e.getMessageType());
-    }
-
-    @Before
-    public void listen() {
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void stopListening() {
-        EventBus.getDefault().unregister(this);
-    }
-
     private Activity_dwebview_main open() {
         Bundle data = new Bundle();
         data.putString("H5_url", "http://h5.example/unit.html");
