@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +33,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -199,9 +197,6 @@ public class HelpersTest extends AppTestSupport {
 
     @Test
     public void v24GivesTheTempPhotoAsFileAndContentUri() {
-        // as on a device, the public DCIM folder lies in the external storage the FileProvider roots at
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
         Uri file = v_2_4.getMediaFileUri(context);
         assertEquals("file", file.getScheme());
         assertTrue(file.getPath().endsWith("/DCIM/lmaq/temp.png"));

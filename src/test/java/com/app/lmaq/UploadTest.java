@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -120,11 +119,6 @@ public class UploadTest extends AppTestSupport {
 
     @Test
     public void cameraAsksPermissionsThenShootsIntoTheSharedFile() throws Exception {
-        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        ShadowEnvironment.setExternalStorageDirectory(dcim.getParentFile().toPath());  // one storage root, as on a phone
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();     // FileProvider keeps the roots of earlier tests
         picsel().findViewById(R.id.bt1).performClick();
         assertEquals(Manifest.permission.CAMERA, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(7001, shadowOf(home).getNextStartedActivityForResult().requestCode);
