@@ -134,7 +134,7 @@ public class HomeTest extends AppTestSupport {
         ShadowToast.reset();
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);          // too late: the hint again
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        idle(1500);
+        idle(500);
         assertFalse(home.isFinishing());
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(home.isFinishing() && other.isFinishing());

@@ -142,7 +142,7 @@ public class LectureHallTest extends AppTestSupport {
         login();
         open();
         unitsShown();
-        idle(300);
+        idle(1000);
         shows(View.GONE, R.id.ll_zuijinstudy);
         String enrol = HALL + "enrollment/type/5";
         for (int id : new int[]{R.id.txt_studing_tostu, R.id.fl_type1, R.id.fl2_type1, R.id.fl3_type1, R.id.ll_tab2}) {
@@ -161,14 +161,14 @@ public class LectureHallTest extends AppTestSupport {
         }
         EventBus.getDefault().post(new MessageEvent(Constant.ACTION_reflash));
         until(() -> v(R.id.ll_is_new).getVisibility() == View.GONE);
-        idle(300);
+        idle(1000);
         shows(View.GONE, R.id.rl_updatetitleView, R.id.udpateView, R.id.ll_all_finish);
         for (JsonElement u : server.data.getAsJsonArray("units")) {
             u.getAsJsonObject().addProperty("study_scale", "100%");
         }
         EventBus.getDefault().post(new MessageEvent(Constant.ACTION_reflash));
         until(() -> v(R.id.ll_all_finish).getVisibility() == View.VISIBLE);
-        idle(300);
+        idle(1000);
         shows(View.VISIBLE, R.id.fl2_type6, R.id.rl_finishtitleView);
         shows(View.GONE, R.id.ll_zuijinstudy, R.id.rl_stuingtitleView, R.id.rl_nobeginView, R.id.nobeginView);
     }
@@ -284,7 +284,7 @@ public class LectureHallTest extends AppTestSupport {
         open();
         shows(View.VISIBLE, R.id.mLRecyclerView2);
         until(() -> list().getAdapter().getItemCount() >= 6);
-        idle(500);                                          // both loads (create and tab switch) answered
+        idle(1000);                                         // both loads (create and tab switch) answered
         assertEquals(6, list().getAdapter().getItemCount());
     }
 }

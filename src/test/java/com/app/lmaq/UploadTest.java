@@ -141,7 +141,7 @@ public class UploadTest extends AppTestSupport {
         Uri out = shoot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 
         shadowOf(home).receiveResult(shoot.intent, Activity.RESULT_CANCELED, null);
-        idle(300);
+        idle(1000);
         assertTrue(server.uploads.isEmpty());
         assertNull(ShadowToast.getLatestToast());
         File shot = new File(InitApp.initFolder(), "temp.png");
