@@ -1,33 +1,19 @@
 package com.app.lmaq;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.app.lmaq.bean.a1_regin_bean;
 import com.common.AppUtils;
-import com.common.Constant;
-import com.google.gson.Gson;
 import com.utils.SysUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-
-import server.BackendServer;
 
 /**
  * Start example (not a test: its name does not end in Test, so the default run skips it).
@@ -39,46 +25,36 @@ import server.BackendServer;
  *
  * mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=com.app.lmaq.view.Activity_home] [-Dlogin=1]
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartApp extends AppTestSupport {
 
     @Test
-    public void start() throws Exception {
-        BackendServer server = BackendServer.start();
-        server.useAsProxy();
-        try {
-            Context context = RuntimeEnvironment.getApplication();
-            if ("1".equals(System.getProperty("login"))) {
-                AppUtils.putXML_user_login(new Gson().fromJson(server.memberFor(Constant.TEST_ACCOUNT),
-                        a1_regin_bean.a1_regin_bean_data.class), context);
-                AppUtils.putXML_version(context, SysUtils.getVersionCode(context));
+    public void start() {
+        if ("1".equals(System.getProperty("login"))) {
+            login();
+            AppUtils.putXML_version(context, SysUtils.getVersionCode(context));
+        }
+        Activity activity = launch(new Intent().setClassName(context,
+                System.getProperty("activity", "com.app.lmaq.MainActivity")));
+        long end = System.currentTimeMillis() + 1000L * Integer.getInteger("seconds", 8);
+        while (System.currentTimeMillis() < end) {
+            idle(100);
+            Intent next = nextStarted();
+            if (next != null) {
+                System.out.println("started: " + next);
+                Activity started = launch(next);
+                activity = started != null ? started : activity;
             }
-            Activity activity = launch(new Intent().setClassName(context,
-                    System.getProperty("activity", "com.app.lmaq.MainActivity")));
-            long end = System.currentTimeMillis() + 1000L * Integer.getInteger("seconds", 8);
-            while (System.currentTimeMillis() < end) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next != null) {
-                    System.out.println("started: " + next);
-                    Activity started = launch(next);
-                    activity = started != null ? started : activity;
-                }
-            }
-            System.out.println("== resumed screen: " + activity.getClass().getName()
-                    + (activity.isFinishing() ? " (finishing)" : ""));
-            print(activity.getWindow().getDecorView());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                System.out.println("== dialog:");
-                print(dialog.getWindow().getDecorView());
-            }
-            if (ShadowToast.getTextOfLatestToast() != null) {
-                System.out.println("== latest toast: " + ShadowToast.getTextOfLatestToast());
-            }
-        } finally {
-            server.stop();
+        }
+        System.out.println("== resumed screen: " + activity.getClass().getName()
+                + (activity.isFinishing() ? " (finishing)" : ""));
+        print(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog:");
+            print(dialog.getWindow().getDecorView());
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("== latest toast: " + ShadowToast.getTextOfLatestToast());
         }
     }
 
