@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.lmaq.adapter.*;
 import com.app.lmaq.base.ListBaseAdapter;
+import com.app.lmaq.base.SuperViewHolder;
 import com.app.lmaq.bean.*;
 import com.app.lmaq.view1.Activity_dwebview_main;
 import com.google.gson.Gson;
@@ -177,5 +178,27 @@ public class AdaptersTest extends AppTestSupport {
         assertEquals(color(R.color.color_red), task.getCurrentTextColor());
         assertEquals("维护", text(list.getChildAt(1), R.id.txt_title));
         assertEquals(context.getString(R.string.txt_list_zichanleixing), text(list.getChildAt(1), R.id.txt_type));
+    }
+
+    @Test
+    public void aRowBoundAgainKeepsNoStatusOrLinkOfTheItemBefore() throws Exception {
+        xj_Adapter xj = new xj_Adapter(activity);
+        mount(xj, xj_list_bean.class, "{'xj_name':'应急灯巡检','list_status':'1'},"
+                + "{'xj_name':'配电箱巡检','list_status':'3','xj_status':'1','xj_status_name':'已巡检'}");
+        assertEquals("", text(rebound(xj), R.id.txt_stuts));
+
+        a1_stuing_Adapter stuing = new a1_stuing_Adapter(activity);
+        stuing.addAll(new Gson().fromJson("{'data':{'state2':[{'name':'止血包扎','study_scale':'40%',"
+                + "'jump_url':'http://lecture-hall.example/daily/unit/id/77'},{'name':'骨折固定','study_scale':'10%',"
+                + "'jump_url':''}]}}", a1_auditoriumstudy_bean.class).data.state2);
+        assertNull(clicked(rebound(stuing), R.id.txt_studing_tostu));
+    }
+
+    /** Binds item 0 and then item 1 into one row, as a scrolled list reuses it. */
+    private View rebound(ListBaseAdapter<?> adapter) {
+        SuperViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        return row.itemView;
     }
 }

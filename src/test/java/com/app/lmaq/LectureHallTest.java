@@ -152,7 +152,7 @@ public class LectureHallTest extends AppTestSupport {
     }
 
     @Test
-    public void refreshWithoutNewUnitsThenWithAllFinishedHidesTheirSections() {
+    public void refreshesShowOnlyTheSectionsOfTheLatestAnswer() {
         login();
         open();
         until(() -> v(R.id.rl_updatetitleView).getVisibility() == View.VISIBLE);
@@ -171,6 +171,10 @@ public class LectureHallTest extends AppTestSupport {
         idle(1000);
         shows(View.VISIBLE, R.id.fl2_type6, R.id.rl_finishtitleView);
         shows(View.GONE, R.id.ll_zuijinstudy, R.id.rl_stuingtitleView, R.id.rl_nobeginView, R.id.nobeginView);
+        unit(3).addProperty("study_scale", "35%");
+        EventBus.getDefault().post(new MessageEvent(Constant.ACTION_reflash));
+        until(() -> v(R.id.rl_stuingtitleView).getVisibility() == View.VISIBLE);
+        shows(View.GONE, R.id.ll_all_finish);
     }
 
     @Test

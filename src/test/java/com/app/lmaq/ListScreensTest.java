@@ -1,9 +1,11 @@
 package com.app.lmaq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.lmaq.view1.Activity_dwebview_main;
 import com.app.lmaq.view1.Activity_index;
 import com.app.lmaq.view1.Activity_messagenotification;
 import com.app.lmaq.view1.Activity_myself;
@@ -37,10 +40,12 @@ public class ListScreensTest extends AppTestSupport {
         return out.toString();
     }
 
+    private RecyclerView rv;
+
     /** Starts the screen, waits for its rows and lays them out: the texts of each row. */
     private List<String> rows(Class<? extends Activity> screen) {
         login();
-        RecyclerView rv = start(screen, null).get().findViewById(R.id.mLRecyclerView);
+        rv = start(screen, null).get().findViewById(R.id.mLRecyclerView);
         until(() -> rv.getAdapter().getItemCount() > 0);
         rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY));
@@ -91,11 +96,17 @@ public class ListScreensTest extends AppTestSupport {
     }
 
     @Test
-    public void notificationsListTheNoticesWithUnreadMarked() {
+    public void notificationsListTheNoticesWithUnreadMarkedAndOpenTheirLinks() {
         List<String> rows = rows(Activity_messagenotification.class);
         assertEquals(2, rows.size());
         assertEquals("新单元上线.|2024-05-20 09:00|", rows.get(0));
         assertEquals("系统维护通知|2024-05-18 15:30|", rows.get(1));
+        rv.getChildAt(1).performClick();                      // is_jump "0"
+        assertNull(nextStarted());
+        rv.getChildAt(0).performClick();
+        Intent open = nextStarted();
+        assertEquals(Activity_dwebview_main.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://lecture-hall.example/daily/unit/id/5", open.getBundleExtra("DATA").getString("H5_url"));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class a1_stuing_Adapter extends ListBaseAdapter<a1_auditoriumstudy_bean.a
         // throw, and a non-numeric remainder makes parseInt throw.
         stuing_mNumberProgressBar.setProgress(Integer.parseInt(sxx.substring(0,sxx.length()-1)));
 
-        // jump_url must be non-null. An empty value attaches no click handler in this bind.
+        // jump_url must be non-null. An empty value removes the click handler, so the row opens nothing.
         if ( !item.jump_url.equals("")){
             // The URL travels in the view tag and the listener reads it at click time, so it
             // always opens the item that is bound now.
@@ -87,6 +87,8 @@ public class a1_stuing_Adapter extends ListBaseAdapter<a1_auditoriumstudy_bean.a
                     context.startActivity(intent);
                 }
             });
+        } else {
+            txt_studing_tostu.setOnClickListener(null);
         }
 
     }

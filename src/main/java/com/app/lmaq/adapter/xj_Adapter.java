@@ -64,9 +64,11 @@ public class xj_Adapter extends ListBaseAdapter<xj_list_bean.xj_list> {
         Logger.i("item.xj_status_name " + itemData.xj_status_name);
 
         TextView txt_stuts = ((TextView) holder.getView(R.id.txt_stuts));
+        // Empty unless a case below sets it, so a reused row shows no earlier row's status.
         // list_status is a string. A null or non-numeric value makes parseInt throw. The catch
-        // prints the exception, the status text stays unchanged, and binding goes on with the
+        // prints the exception, the status text stays empty, and binding goes on with the
         // number and member views.
+        txt_stuts.setText("");
         try {
             int status2 = Integer.parseInt(itemData.list_status);
             switch (status2) {

@@ -1023,6 +1023,7 @@ public class Fragment_lecturhall extends BaseFragment {
     private void set_main_data(final a1_auditoriumstudy_bean.a1_auditoriumstudy_bean_datas data) {
 
         // 隐藏
+        ll_all_finish.setVisibility(View.GONE);
         for (int i = 0; i < 6; i++) {
             fl_type[i].setVisibility(View.GONE);
         }

@@ -1,5 +1,6 @@
 package com.app.lmaq.view1;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -12,6 +13,7 @@ import com.app.lmaq.adapter.a1_messagenotification_Adapter;
 import com.app.lmaq.bean.a1_messagenotification_list_bean;
 import com.common.AppUtils;
 import com.common.Constant;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -64,6 +66,22 @@ public class Activity_messagenotification extends BaseActivity {
             }
         });
         mLRecyclerView.setLoadMoreEnabled(false);//禁止加载更多
+
+        // is_jump 为 "1" 的通知打开 jump_url
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                a1_messagenotification_list_bean.a1_messagenotification_list_bean_data item = mDataAdapter.getDataList().get(position);
+                if (item.is_jump.equals("1")) {
+                    Bundle bundle = new Bundle();
+                    Intent intent = new Intent();
+                    bundle.putString("H5_url", item.jump_url);
+                    intent.putExtra("DATA", bundle);
+                    intent.setClass(context, Activity_dwebview_main.class);
+                    startActivity(intent);
+                }
+            }
+        });
     }
 
     @Override
