@@ -585,10 +585,10 @@ public class MainActivity extends BaseActivity {
 
     public class NetOperator {
         //执行耗时操作的方法
-        public void operator() {
+        public void operator(int millis) {
             try {
-                //休眠4秒,模拟耗时操作
-                Thread.sleep(1000 * 4);
+                //休眠 millis 毫秒,模拟耗时操作
+                Thread.sleep(millis);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -607,7 +607,7 @@ public class MainActivity extends BaseActivity {
         @Override
         protected String doInBackground(Integer... params) {
             NetOperator operator = new NetOperator();
-            operator.operator();
+            operator.operator(params[0]);
             return "jieshu";
         }
 

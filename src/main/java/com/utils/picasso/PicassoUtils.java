@@ -89,7 +89,7 @@ public class PicassoUtils {
             source.recycle();
         }
         //创建与正方形大小一致的新图片，用于绘制。
-        Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+        Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
         //开始绘制变为圆形的图片
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();

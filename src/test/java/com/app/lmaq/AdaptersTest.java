@@ -178,6 +178,9 @@ public class AdaptersTest extends AppTestSupport {
         assertEquals(color(R.color.color_red), task.getCurrentTextColor());
         assertEquals("维护", text(list.getChildAt(1), R.id.txt_title));
         assertEquals(context.getString(R.string.txt_list_zichanleixing), text(list.getChildAt(1), R.id.txt_type));
+        assertEquals(color(R.color.color_green_content),
+                ((TextView) row(new home_Adapter(activity), index_list_bean.class, "{'name':'保养'}")
+                        .findViewById(R.id.txt_stuts)).getCurrentTextColor());
     }
 
     @Test
@@ -192,6 +195,13 @@ public class AdaptersTest extends AppTestSupport {
                 + "'jump_url':'http://lecture-hall.example/daily/unit/id/77'},{'name':'骨折固定','study_scale':'10%',"
                 + "'jump_url':''}]}}", a1_auditoriumstudy_bean.class).data.state2);
         assertNull(clicked(rebound(stuing), R.id.txt_studing_tostu));
+
+        history_Adapter history = new history_Adapter(activity);
+        mount(history, history_list_bean.class, "{'images':['/a.png','/b.png']},{'images':['/c.png']}");
+        assertEquals(View.GONE, rebound(history).findViewById(R.id.img_pic2).getVisibility());
+        save_Adapter save = new save_Adapter(activity);
+        mount(save, savelist_list_bean.class, "{'images':['/a.png']},{'title':'急救'}");
+        assertEquals(View.GONE, rebound(save).findViewById(R.id.img_pic1).getVisibility());
     }
 
     /** Binds item 0 and then item 1 into one row, as a scrolled list reuses it. */

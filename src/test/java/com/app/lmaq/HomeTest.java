@@ -23,6 +23,7 @@ import com.app.lmaq.view.Activity_home;
 import com.app.lmaq.view1.Activity_reg_login;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +70,8 @@ public class HomeTest extends AppTestSupport {
 
     @Test
     public void tabsAskForLoginThenSwitchHomeAndWork() {
-        Activity_home home = start(Activity_home.class, null).get();
+        ActivityController<Activity_home> controller = start(Activity_home.class, null);
+        Activity_home home = controller.get();
         assertTrue(shown(home) instanceof Fragment_lecturhall);
         for (int i = 0; i < 3; i++) {
             tab(home, i).performClick();
@@ -82,6 +84,13 @@ public class HomeTest extends AppTestSupport {
         tab(home, 2).performClick();
         idle(100);
         assertTab(home, 2);
+        assertTrue(shown(home) instanceof Fragment_work);
+        home = controller.recreate().get();                    // turned: the home tab alone again
+        idle(100);
+        assertTab(home, 0);
+        assertTrue(shown(home) instanceof Fragment_lecturhall);
+        tab(home, 2).performClick();
+        idle(100);
         assertTrue(shown(home) instanceof Fragment_work);
         tab(home, 0).performClick();
         idle(100);

@@ -139,6 +139,16 @@ public class LoginTest extends AppTestSupport {
         assertEquals("", AppUtils.getUserID(context));
         assertTrue(events.isEmpty());
         assertFalse(page.isFinishing());
+
+        server.stop();                                         // no network: the dialog goes, a hint shows
+        page.findViewById(R.id.toSubmit).performClick();
+        until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.hud.isShowing());
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        again.performClick();
+        until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.hud.isShowing());
     }
 
     @Test

@@ -167,6 +167,9 @@ public class UploadTest extends AppTestSupport {
                 new Intent().setData(Uri.fromFile(picked)));
         until(() -> "图片过大".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.uploads.isEmpty());
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK,  // not the photo picked before
+                new Intent().setData(Uri.fromFile(new File("/sdcard/gone.jpg"))));
+        assertEquals("图片文件不存在", ShadowToast.getTextOfLatestToast());
         for (Intent i; (i = nextStarted()) != null; ) {
             assertNull(i.getBundleExtra("DATA"));
         }

@@ -64,6 +64,8 @@ public class history_Adapter extends ListBaseAdapter<history_list_bean.history> 
         //描述为空时隐藏描述标题
         if(txt_info.getText().toString().equals("")){
             txt_info_alert.setVisibility(View.GONE);
+        }else{
+            txt_info_alert.setVisibility(View.VISIBLE);
         }
 
 
@@ -73,6 +75,10 @@ public class history_Adapter extends ListBaseAdapter<history_list_bean.history> 
         ImageView img_pic4=holder.getView(R.id.img_pic4);
         ImageView img_pic5=holder.getView(R.id.img_pic5);
         ImageView img_pic6=holder.getView(R.id.img_pic6);
+        // Slots past this record's images stay hidden, also in a row that showed more before.
+        for (ImageView img_pic : new ImageView[]{img_pic1, img_pic2, img_pic3, img_pic4, img_pic5, img_pic6}) {
+            img_pic.setVisibility(View.GONE);
+        }
 
 
         // images must be non-null. Index i fills img_pic(i + 1), and entries past the sixth fall

@@ -76,11 +76,11 @@ public class home_Adapter extends ListBaseAdapter<index_list_bean.index_list>  {
             txt_ctime.setText(context.getResources().getString(R.string.txt_list_jiezhi)+" " + indexlist.ctime);
             txt_stuts.setText(indexlist.level_name);
             // Colour comes from comparing level_name with the localized level strings, so it only
-            // matches when the text equals the current locale's resource. Anything else is green,
-            // and a null level_name throws here.
-            if(indexlist.level_name.equals(context.getResources().getString(R.string.txt_level_1))) {
+            // matches when the text equals the current locale's resource. Anything else, a null
+            // level_name too, is green.
+            if(context.getResources().getString(R.string.txt_level_1).equals(indexlist.level_name)) {
                 txt_stuts.setTextColor(context.getResources().getColor(R.color.color_red));
-            }else if(indexlist.level_name.equals(context.getResources().getString(R.string.txt_level_2))){
+            }else if(context.getResources().getString(R.string.txt_level_2).equals(indexlist.level_name)){
                 txt_stuts.setTextColor(context.getResources().getColor(R.color.color_yellow));
             }else {
                 txt_stuts.setTextColor(context.getResources().getColor(R.color.color_green_content));

@@ -62,6 +62,8 @@ public class save_Adapter extends ListBaseAdapter<savelist_list_bean.save> {
         // null image_desc also hides the alert label.
         if (txt_info_main.getText().toString().equals("")) {
             txt_info_alert.setVisibility(View.GONE);
+        } else {
+            txt_info_alert.setVisibility(View.VISIBLE);
         }
 
 
@@ -71,10 +73,14 @@ public class save_Adapter extends ListBaseAdapter<savelist_list_bean.save> {
         ImageView pic4 = ((ImageView) holder.getView(R.id.img_pic4));
         ImageView pic5 = ((ImageView) holder.getView(R.id.img_pic5));
         ImageView pic6 = ((ImageView) holder.getView(R.id.img_pic6));
+        // Slots past this item's images stay hidden, also in a row that showed more before.
+        for (ImageView pic : new ImageView[]{pic1, pic2, pic3, pic4, pic5, pic6}) {
+            pic.setVisibility(View.GONE);
+        }
 
         // Up to six thumbnails; the tag keeps the image path for the click handler
         List<String> t = itemData.images;
-        // A null images list leaves all six image views as they are. Entries past index 5 fall to
+        // A null images list leaves all six image views hidden. Entries past index 5 fall to
         // default and are not shown.
         if (t != null) {
             for (int i = 0; i < t.size(); i++) {

@@ -140,7 +140,8 @@ public class Activity_home extends FragmentActivity {
    */
   private void setDefaultFragment() {
     transaction = manager.beginTransaction();
-    transaction.add(R.id.fragment_content, fragment_home, FRAGMENT_TAG[index]).commit();
+    // replace, so that the tabs a recreated activity gets back do not stay under the new home tab
+    transaction.replace(R.id.fragment_content, fragment_home, FRAGMENT_TAG[index]).commit();
     currentFragment = fragment_home;
 
   }
@@ -477,10 +478,11 @@ public class Activity_home extends FragmentActivity {
    */
   public void startPhotoZoom(Uri uri, int index) {
     if (index == 2) {
+      // a pick that can't be copied must not leave an earlier photo there to upload
+      new File(tmppicPath).delete();
       FileUtils.copyFile(PictureUtils.getRealFilePath(context, uri), tmppicPath);
     }
-    // From here on, both paths point into InitApp's cache folder and no longer into the DCIM
-    // defaults set in initViews.
+    // InitApp's folder is DCIM/lmaq, the one initViews named, so both paths stay the same files.
     String picCacheFloder = InitApp.initFolder();
     tmppicPath = picCacheFloder + "/temp.png";
     cropedpicPath = picCacheFloder + "/croped.png";

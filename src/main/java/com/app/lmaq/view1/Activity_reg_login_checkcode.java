@@ -337,6 +337,9 @@ public class Activity_reg_login_checkcode extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mc != null) {
+            mc.cancel();
+        }
         super.onDestroy();
     }
 
@@ -418,7 +421,11 @@ public class Activity_reg_login_checkcode extends BaseActivity {
     StringCallback do_URL_sendyzm = new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
+            if (hud.isShowing()) {
+                hud.dismiss();
+            }
             Logger.e(e.getMessage());
+            T.show(context, getResources().getString(R.string.alert_again), Toast.LENGTH_SHORT);
         }
 
         @Override
@@ -463,7 +470,11 @@ public class Activity_reg_login_checkcode extends BaseActivity {
     StringCallback do_URL_register = new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
+            if (hud.isShowing()) {
+                hud.dismiss();
+            }
             Logger.e(e.getMessage());
+            T.show(context, getResources().getString(R.string.alert_again), Toast.LENGTH_SHORT);
         }
 
         @Override
