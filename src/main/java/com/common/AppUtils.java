@@ -72,7 +72,7 @@ public class AppUtils {
 			e.printStackTrace();
 		}
 		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",
-				0);
+				Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		 editor.putString("xml_userID", uinfo.id);
 		 editor.putString("XML_username", uinfo.username);
@@ -85,7 +85,7 @@ public class AppUtils {
 	}
 
 	public static void putXML_user_exit(Context context) {
-		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	0);
+		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString("xml_userID", "");
 		editor.putString("XML_username", "");
@@ -99,7 +99,7 @@ public class AppUtils {
 
 	public static void putXML_id_card(Context context, String idcard) {
 		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",
-				0);
+				Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString("XML_idcard", idcard);
 		editor.commit();
@@ -127,7 +127,7 @@ public class AppUtils {
 	}
 
 	public static void putXML_enter_unitlist(Context context, String unitlist) {
-		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	0);
+		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString("XML_enter_unitlist", unitlist);
 		editor.commit();
@@ -138,7 +138,7 @@ public class AppUtils {
 	}
 
 	public static void putXML_version(Context context, int version) {
-		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	0);
+		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putInt("XML_isFirst", version);
 		editor.commit();
@@ -233,7 +233,7 @@ public class AppUtils {
 
 	//保存登录名到本地
 	public static void putXML_username(String username, Context context) {
-		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	0);
+		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString("XML_username", username);
 		editor.commit();
@@ -241,7 +241,7 @@ public class AppUtils {
 
 	//保存登录密码到本地
 	public static void putXML_pwd(String pwd, Context context) {
-		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	0);
+		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString("XML_PWD", pwd);
 		editor.commit();
@@ -258,7 +258,7 @@ public class AppUtils {
 
 
 	public static void putXML_user(forget_bean.forget_info uinfo, String username, Context context) {
-		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	0);
+		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString("XML_username", username);
 		editor.putString("xml_userID", uinfo.id);
@@ -270,14 +270,14 @@ public class AppUtils {
 	}
 
 	public static void putXML_is_readme(Context context) {
-		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	0);
+		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putInt("XML_is_readme", 1);
 		editor.commit();
 	}
 
 	public static void putXML_user(String realname, String file_url, String mobile, Context context) {
-		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	0);
+		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString("XML_realname", realname);
 		editor.putString("XML_file_url", file_url);
@@ -287,7 +287,7 @@ public class AppUtils {
 
 
 	public static void putXML_loadingImgPath(String path, Context context) {
-		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	0);
+		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString("XML_loadingImg_path", path);
 		editor.commit();
@@ -298,7 +298,7 @@ public class AppUtils {
 	}
 
 	public static void putXML_token(String token, Context context) {
-		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	0);
+		SharedPreferences settings = context.getSharedPreferences("sp_lmaq",	Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString("XML_token", token);
 		editor.commit();

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.app.lmaq.R;
 import com.app.lmaq.base.ListBaseAdapter;
@@ -108,7 +109,7 @@ public class a1_unittest_Adapter extends ListBaseAdapter<a1_unittest_list_bean.a
                         intent.setClass(context, Activity_dwebview_main.class);
                         context.startActivity(intent);
                     }else{
-                        T.show(context,""+context.getResources().getString(R.string.txt_test_alt2),1);
+                        T.show(context,""+context.getResources().getString(R.string.txt_test_alt2), Toast.LENGTH_LONG);
                     }
                 }
             });
@@ -152,7 +153,7 @@ public class a1_unittest_Adapter extends ListBaseAdapter<a1_unittest_list_bean.a
                         intent.setClass(context, Activity_dwebview_main.class);
                         context.startActivity(intent);
                     }else{
-                        T.show(context,""+context.getResources().getString(R.string.txt_test_alt2),1);
+                        T.show(context,""+context.getResources().getString(R.string.txt_test_alt2), Toast.LENGTH_LONG);
                     }
                 }
             });
@@ -235,7 +236,7 @@ public class a1_unittest_Adapter extends ListBaseAdapter<a1_unittest_list_bean.a
                         intent.setClass(context, Activity_dwebview_main.class);
                         context.startActivity(intent);
                     }else{
-                        T.show(context,""+context.getResources().getString(R.string.txt_test_alt2),1);
+                        T.show(context,""+context.getResources().getString(R.string.txt_test_alt2), Toast.LENGTH_LONG);
                     }
                 }
             });

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.app.lmaq.R;
 import com.app.lmaq.base.ListBaseAdapter;
@@ -100,7 +101,7 @@ public class a1_unittest_Adapter_bak extends ListBaseAdapter<a1_unittest_list_be
             txt_challenge_again.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    T.show(context, context.getResources().getString(R.string.txt_test_alt)+"", 1);
+                    T.show(context, context.getResources().getString(R.string.txt_test_alt)+"", Toast.LENGTH_LONG);
                 }
             });
 
@@ -108,7 +109,7 @@ public class a1_unittest_Adapter_bak extends ListBaseAdapter<a1_unittest_list_be
             txt_challenge_again.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    T.show(context, context.getResources().getString(R.string.txt_test_update_alt)+"", 1);
+                    T.show(context, context.getResources().getString(R.string.txt_test_update_alt)+"", Toast.LENGTH_LONG);
                 }
             });
         }else{
@@ -160,7 +161,7 @@ public class a1_unittest_Adapter_bak extends ListBaseAdapter<a1_unittest_list_be
             txt_jump_url.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    T.show(context, context.getResources().getString(R.string.txt_test_alt2)+"", 1);
+                    T.show(context, context.getResources().getString(R.string.txt_test_alt2)+"", Toast.LENGTH_LONG);
                 }
             });
         }

@@ -34,6 +34,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.common.AppUtils;
+import com.common.Constant;
 import com.common.LocalImageHolderView;
 import com.common.NetworkImageHolderView;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -186,20 +187,20 @@ public class Fragment_lecturhall extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent event) {
-        if (event.getMessageType() == 30002) {
+        if (event.getMessageType() == Constant.ACTION_reflash) {
             initData();
         }
-        if (event.getMessageType() == 40005) {
+        if (event.getMessageType() == Constant.ACTION_login_success) {
             initData();
         }
-        if (event.getMessageType() == 30015) {
+        if (event.getMessageType() == Constant.ACTION_reflash_lec) {
             // 更新用户登录信息
             toNet_URL_getmember();
 
             mLRecyclerView.refresh();
             mLRecyclerView2.refresh();
         }
-        if (event.getMessageType() == 40009) {
+        if (event.getMessageType() == Constant.ACTION_lec_tounitlist) {
             toTabs2();
 
         }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -38,6 +39,7 @@ import com.app.lmaq.fragment.Fragment_lecturhall;
 import com.app.lmaq.fragment.Fragment_work;
 import com.app.lmaq.view1.Activity_reg_login;
 import com.common.AppUtils;
+import com.common.Constant;
 import com.common.InitApp;
 import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -448,10 +450,10 @@ public class Activity_home extends FragmentActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-    // A result code of 0 (RESULT_CANCELED) returns before the request code is examined, so a
+    // RESULT_CANCELED returns before the request code is examined, so a
     // backed-out camera or gallery screen never reaches compression or upload. Request codes: 1
     // camera, 2 gallery, 3 upload only.
-    if (resultCode == 0)
+    if (resultCode == RESULT_CANCELED)
       return;
     switch (requestCode) {
       case 1:
@@ -487,10 +489,10 @@ public class Activity_home extends FragmentActivity {
     tmppicPath = picCacheFloder + "/temp.png";
     cropedpicPath = picCacheFloder + "/croped.png";
     if (new File(tmppicPath).exists()) {
-      // The image is scaled within the 900 x 1200 bounds, rotated by the angle read from
+      // The image is scaled within the upload width and height, rotated by the angle read from
       // tmppicPath's orientation data, and written to cropedpicPath. toNet_pic then uploads that
       // file.
-      Bitmap bitmap = PictureUtils.compressBySize(tmppicPath, 900, 1200);
+      Bitmap bitmap = PictureUtils.compressBySize(tmppicPath, Constant.upload_pic_width, Constant.upload_pic_height);
       PictureUtils.saveFile(PictureUtils.rotaingImageView(PictureUtils.readPictureDegree(tmppicPath), bitmap), cropedpicPath);
       toNet_pic();
     } else {
@@ -552,16 +554,16 @@ public class Activity_home extends FragmentActivity {
    */
   private void CheckPerission_CAMERA() {
     Logger.i("当前版本号：" + Build.VERSION.SDK_INT);
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       //如果 API level 是大于等于 23(Android 6.0) 时
       //判断是否具有权限
       int showCameraAction = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
       Logger.i("showCameraAction = " + showCameraAction);
-      // 0 is PERMISSION_GRANTED. A request here does not itself start the capture. Camera
+      // A request here does not itself start the capture. Camera
       // permission is checked first, then storage, and the capture starts only when both pass.
-      if (showCameraAction != 0) {
+      if (showCameraAction != PackageManager.PERMISSION_GRANTED) {
         ActivityCompat.requestPermissions(this, new String[]{
-            Manifest.permission.CAMERA}, 7001);
+            Manifest.permission.CAMERA}, Constant.REQUEST_TAKE_CAMERA_PERMISSION);
       } else {
         CheckPerission_STORAGE();
       }
@@ -573,11 +575,11 @@ public class Activity_home extends FragmentActivity {
 
   //存储卡权限
   private void CheckPerission_STORAGE() {
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       int showSTORAGEAction = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-      if (showSTORAGEAction != 0) {
+      if (showSTORAGEAction != PackageManager.PERMISSION_GRANTED) {
         ActivityCompat.requestPermissions(this, new String[]{
-            Manifest.permission.WRITE_EXTERNAL_STORAGE}, 7002);
+            Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constant.REQUEST_TAKE_STORAGE_PERMISSION);
       } else {
         createPhoto_path();
       }

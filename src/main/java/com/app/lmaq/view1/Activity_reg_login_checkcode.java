@@ -255,7 +255,7 @@ public class Activity_reg_login_checkcode extends BaseActivity {
     @Override
     public void initData() {
         txt_mobile_number.setText(AppUtils.getMobileNumberToSecurty(mobile));
-        if(!mobile.equals("13800000000")){
+        if(!mobile.equals(Constant.TEST_ACCOUNT)){
             to_URL_sendyzm();
         }else{
             txt_summary1.setEnabled(false);
@@ -346,7 +346,7 @@ public class Activity_reg_login_checkcode extends BaseActivity {
 
     private void requestPermission() {
         /** 6.0才用动态权限 */
-        if (Build.VERSION.SDK_INT >= 23 && !isPermissionRequested ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isPermissionRequested ) {
             isPermissionRequested = true;
 
             ArrayList<String > permissionsList = new ArrayList<>();
@@ -489,7 +489,7 @@ public class Activity_reg_login_checkcode extends BaseActivity {
                     lastTime();
                     /** 保存 账户信息 */
                     AppUtils.putXML_user_login(bean.data, context);
-                    EventBus.getDefault().post(new MessageEvent(40005));
+                    EventBus.getDefault().post(new MessageEvent(Constant.ACTION_login_success));
                     if(jumpurl_json.equals("")){
                         closeOtherActivity("Activity_reg_login");
                         closeActivity();
@@ -503,7 +503,7 @@ public class Activity_reg_login_checkcode extends BaseActivity {
                             startActivity(intent);
                         }else if(isService.equals("nuitlist")){
                             if(AppUtils.getIsEntrance(context).equals("1")){
-                                EventBus.getDefault().post(new MessageEvent(40009));
+                                EventBus.getDefault().post(new MessageEvent(Constant.ACTION_lec_tounitlist));
                             }else{
                                 Bundle bundle = new Bundle();
                                 Intent intent = new Intent();
@@ -514,11 +514,11 @@ public class Activity_reg_login_checkcode extends BaseActivity {
                                 startActivity(intent);
                             }
                         }else if(toWhere.equals("to_my_right_list")){
-                            EventBus.getDefault().post(new MessageEvent(40010));
+                            EventBus.getDefault().post(new MessageEvent(Constant.ACTION_personal_dialog));
                             closeOtherActivity("Activity_reg_login");
                             closeActivity();
                         }else if(toWhere.equals("to_home")){
-                            EventBus.getDefault().post(new MessageEvent(40012));
+                            EventBus.getDefault().post(new MessageEvent(Constant.ACTION_home_right_dialog));
                             closeOtherActivity("Activity_reg_login");
                             closeActivity();
                         }
