@@ -430,8 +430,7 @@ public class AppUtils {
 					hexString.append("0");
 				hexString.append(appendString);
 			}
-			String result = hexString.toString();
-			return result;
+			return hexString.toString();
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		} catch (NoSuchAlgorithmException e) {

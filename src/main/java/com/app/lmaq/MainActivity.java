@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity {
      */
     private void Dialog_1() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialogNoBg);
-        View dialogLayout = LayoutInflater.from((Context) context).inflate(R.layout.a1_dialog_guide_right1, null);
+        View dialogLayout = LayoutInflater.from(context).inflate(R.layout.a1_dialog_guide_right1, null);
         builder.setView(dialogLayout);
         final AlertDialog dialog = builder.show();
         dialog.setCanceledOnTouchOutside(false);
@@ -476,7 +476,7 @@ public class MainActivity extends BaseActivity {
 
     private void Dialog_2() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialogNoBg);
-        View dialogLayout = LayoutInflater.from((Context) context).inflate(R.layout.a1_dialog_guide_right2, null);
+        View dialogLayout = LayoutInflater.from(context).inflate(R.layout.a1_dialog_guide_right2, null);
         builder.setView(dialogLayout);
         final AlertDialog dialog = builder.create();
         dialog.show();

@@ -34,8 +34,7 @@ public class HttpUtils {
      * Always posts an empty body, with no check on url.
      */
     public static void http_post_string(String url, Callback callback) {
-        String args = "";
-        OkHttpUtils.postString().url(url).content(args).build()
+        OkHttpUtils.postString().url(url).content("").build()
                 .execute(callback);
     }
 

@@ -73,7 +73,7 @@ public class index_Adapter extends ListBaseAdapter<index_list_bean.index_list> {
 
         ((TextView) holder.getView(R.id.txt_create_time)).setText(context.getResources().getString(R.string.txt_list_chuangjian) + " " + itemData.create_time);
 
-        TextView person2 = ((TextView) holder.getView(R.id.txt_person2));
+        TextView person2 = holder.getView(R.id.txt_person2);
 
         // A null name shows the bare label, since string concatenation would print "null".
         if (itemData.execution_member_name == null) {
@@ -83,7 +83,7 @@ public class index_Adapter extends ListBaseAdapter<index_list_bean.index_list> {
         }
 
 
-        TextView person3 = ((TextView) holder.getView(R.id.txt_person3));
+        TextView person3 = holder.getView(R.id.txt_person3);
         if (itemData.audit_member_name == null) {
             person3.setText(context.getResources().getString(R.string.txt_task_person2));
         } else {
@@ -91,7 +91,7 @@ public class index_Adapter extends ListBaseAdapter<index_list_bean.index_list> {
         }
 
 
-        TextView txt_type = ((TextView) holder.getView(R.id.txt_type));
+        TextView txt_type = holder.getView(R.id.txt_type);
         // Only the third part is tested. When it is set, the three parts are joined with hyphens,
         // e.g. label + " A-B-C".
         if (itemData.zcsx_three_name == null) {

@@ -51,11 +51,11 @@ public class save_Adapter extends ListBaseAdapter<savelist_list_bean.save> {
 
 
         ((TextView) holder.getView(R.id.txt_name)).setText(itemData.ctime);
-        TextView txt_info_alert = ((TextView) holder.getView(R.id.txt_info_alert));
-        TextView txt_task_log_str_main = ((TextView) holder.getView(R.id.txt_task_log_str));
+        TextView txt_info_alert = holder.getView(R.id.txt_info_alert);
+        TextView txt_task_log_str_main = holder.getView(R.id.txt_task_log_str);
 
         txt_task_log_str_main.setText(itemData.title);
-        TextView txt_info_main = ((TextView) holder.getView(R.id.txt_info));
+        TextView txt_info_main = holder.getView(R.id.txt_info);
         txt_info_main.setText(itemData.image_desc);
 
         // The check reads the text back from the view. setText(null) leaves a TextView empty, so a
@@ -67,12 +67,12 @@ public class save_Adapter extends ListBaseAdapter<savelist_list_bean.save> {
         }
 
 
-        ImageView pic1 = ((ImageView) holder.getView(R.id.img_pic1));
-        ImageView pic2 = ((ImageView) holder.getView(R.id.img_pic2));
-        ImageView pic3 = ((ImageView) holder.getView(R.id.img_pic3));
-        ImageView pic4 = ((ImageView) holder.getView(R.id.img_pic4));
-        ImageView pic5 = ((ImageView) holder.getView(R.id.img_pic5));
-        ImageView pic6 = ((ImageView) holder.getView(R.id.img_pic6));
+        ImageView pic1 = holder.getView(R.id.img_pic1);
+        ImageView pic2 = holder.getView(R.id.img_pic2);
+        ImageView pic3 = holder.getView(R.id.img_pic3);
+        ImageView pic4 = holder.getView(R.id.img_pic4);
+        ImageView pic5 = holder.getView(R.id.img_pic5);
+        ImageView pic6 = holder.getView(R.id.img_pic6);
         // Slots past this item's images stay hidden, also in a row that showed more before.
         for (ImageView pic : new ImageView[]{pic1, pic2, pic3, pic4, pic5, pic6}) {
             pic.setVisibility(View.GONE);

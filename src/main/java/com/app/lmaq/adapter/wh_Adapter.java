@@ -36,7 +36,7 @@ public class wh_Adapter extends ListBaseAdapter<wh_list_bean.wh_list> {
         ((TextView) holder.getView(R.id.txt_remark)).setText(itemData.remark);
 
 
-        TextView txt_lev1 = ((TextView) holder.getView(R.id.txt_lev1));
+        TextView txt_lev1 = holder.getView(R.id.txt_lev1);
         // task_level sets both the badge colour and its text. 0 is green with txt_level_3, 1 is
         // yellow with txt_level_2 and 2 is red with txt_level_1. Other codes change nothing on the
         // badge.
@@ -61,7 +61,7 @@ public class wh_Adapter extends ListBaseAdapter<wh_list_bean.wh_list> {
         ((TextView) holder.getView(R.id.txt_create_time)).setText(context.getResources().getString(R.string.txt_list_chuangjian) + " " + itemData.create_time);
 
 
-        TextView txt_stuts = ((TextView) holder.getView(R.id.txt_stuts));
+        TextView txt_stuts = holder.getView(R.id.txt_stuts);
 
         // task_status 1 to 4 picks txt_tasklist_stuts1 to txt_tasklist_stuts4. Any other value
         // leaves the status text as it was.
@@ -89,7 +89,7 @@ public class wh_Adapter extends ListBaseAdapter<wh_list_bean.wh_list> {
         ((TextView) holder.getView(R.id.txt_NO)).setText(context.getResources().getString(R.string.txt_task_no) + " " + itemData.task_num);
 
             // A null member name shows the bare label rather than the text "null".
-            TextView person2 = ((TextView) holder.getView(R.id.txt_person2));
+            TextView person2 = holder.getView(R.id.txt_person2);
             if (itemData.execution_member_name == null) {
                 person2.setText(context.getResources().getString(R.string.txt_task_person1));
             } else {
@@ -98,7 +98,7 @@ public class wh_Adapter extends ListBaseAdapter<wh_list_bean.wh_list> {
 
 
         // Same rule for the audit member: a null name shows only the label.
-        TextView person3 = ((TextView) holder.getView(R.id.txt_person3));
+        TextView person3 = holder.getView(R.id.txt_person3);
             if (itemData.audit_member_name == null) {
                 person3.setText(context.getResources().getString(R.string.txt_task_person2));
             } else {
@@ -106,7 +106,7 @@ public class wh_Adapter extends ListBaseAdapter<wh_list_bean.wh_list> {
             }
 
 
-        TextView txt_type = ((TextView) holder.getView(R.id.txt_type));
+        TextView txt_type = holder.getView(R.id.txt_type);
             // Only the third part is tested. When it is set, all three parts are joined with
             // hyphens, e.g. label + " A-B-C".
             if (itemData.zcsx_three_name == null) {

@@ -40,7 +40,7 @@ public class xj_Adapter extends ListBaseAdapter<xj_list_bean.xj_list> {
         ((TextView) holder.getView(R.id.txt_info)).setText(context.getResources().getString(R.string.txt_task_remark) + " " + itemData.remark);
 
 
-        TextView txt_lev1 = ((TextView) holder.getView(R.id.txt_lev1));
+        TextView txt_lev1 = holder.getView(R.id.txt_lev1);
 
         // The badge text comes from xj_level_name, and xj_level only picks the colour: 0 green, 1
         // yellow, 2 red. Other codes keep the current background.
@@ -63,7 +63,7 @@ public class xj_Adapter extends ListBaseAdapter<xj_list_bean.xj_list> {
         Logger.i("item.xj_status " + itemData.xj_status);
         Logger.i("item.xj_status_name " + itemData.xj_status_name);
 
-        TextView txt_stuts = ((TextView) holder.getView(R.id.txt_stuts));
+        TextView txt_stuts = holder.getView(R.id.txt_stuts);
         // Empty unless a case below sets it, so a reused row shows no earlier row's status.
         // list_status is a string. A null or non-numeric value makes parseInt throw. The catch
         // prints the exception, the status text stays empty, and binding goes on with the
@@ -113,7 +113,7 @@ public class xj_Adapter extends ListBaseAdapter<xj_list_bean.xj_list> {
 
         ((TextView) holder.getView(R.id.txt_NO)).setText(context.getResources().getString(R.string.txt_task_no) + " " + itemData.xj_num);
 
-        TextView txt_person2 = ((TextView) holder.getView(R.id.txt_person2));
+        TextView txt_person2 = holder.getView(R.id.txt_person2);
 
         // A null member name shows the bare label rather than the text "null".
         if (itemData.execution_member_name == null) {
@@ -123,7 +123,7 @@ public class xj_Adapter extends ListBaseAdapter<xj_list_bean.xj_list> {
         }
 
 
-        TextView txt_person3 = ((TextView) holder.getView(R.id.txt_person3));
+        TextView txt_person3 = holder.getView(R.id.txt_person3);
         if (itemData.audit_member_name == null) {
             txt_person3.setText(context.getResources().getString(R.string.txt_task_person2));
         } else {
@@ -134,7 +134,7 @@ public class xj_Adapter extends ListBaseAdapter<xj_list_bean.xj_list> {
         ((TextView) holder.getView(R.id.txt_create_time)).setText(context.getResources().getString(R.string.txt_list_chuangjian) + " " + itemData.create_time);
 
 
-        TextView txt_type = ((TextView) holder.getView(R.id.txt_type));
+        TextView txt_type = holder.getView(R.id.txt_type);
         // Only the third part is tested. When it is set, the parts are joined with hyphens, e.g.
         // label + " A-B-C".
         if (itemData.zcsx_three_name == null) {

@@ -348,7 +348,7 @@ public class Fragment_lecturhall extends BaseFragment {
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                index_list_bean.index_list item = (index_list_bean.index_list) mDataAdapter.getDataList().get(position);
+                index_list_bean.index_list item = mDataAdapter.getDataList().get(position);
             }
         });
 
@@ -534,7 +534,7 @@ public class Fragment_lecturhall extends BaseFragment {
         fl_type[3] = (LinearLayout) mainView.findViewById(R.id.fl_type4);
         fl_type[4] = (LinearLayout) mainView.findViewById(R.id.fl_type5);
         fl_type[5] = (LinearLayout) mainView.findViewById(R.id.fl_type6);
-        nobeginView = (View) mainView.findViewById(R.id.nobeginView);
+        nobeginView = mainView.findViewById(R.id.nobeginView);
 
 
         txt_ft1_kecheng[0] = (TextView) mainView.findViewById(R.id.txt_ft1_kecheng1);
@@ -583,7 +583,7 @@ public class Fragment_lecturhall extends BaseFragment {
         // finish
         rl_finishtitleView = (RelativeLayout) mainView.findViewById(R.id.rl_finishtitleView);
 
-        finishView = (View) mainView.findViewById(R.id.finishView);
+        finishView = mainView.findViewById(R.id.finishView);
 
         fl2_type[0] = (LinearLayout) mainView.findViewById(R.id.fl2_type1);
         fl2_type[1] = (LinearLayout) mainView.findViewById(R.id.fl2_type2);
@@ -591,7 +591,7 @@ public class Fragment_lecturhall extends BaseFragment {
         fl2_type[3] = (LinearLayout) mainView.findViewById(R.id.fl2_type4);
         fl2_type[4] = (LinearLayout) mainView.findViewById(R.id.fl2_type5);
         fl2_type[5] = (LinearLayout) mainView.findViewById(R.id.fl2_type6);
-        nobeginView = (View) mainView.findViewById(R.id.nobeginView);
+        nobeginView = mainView.findViewById(R.id.nobeginView);
 
 
         txt_ft2_kecheng[0] = (TextView) mainView.findViewById(R.id.txt_ft2_kecheng1);
@@ -647,7 +647,7 @@ public class Fragment_lecturhall extends BaseFragment {
         fl3_type[3] = (LinearLayout) mainView.findViewById(R.id.fl3_type4);
         fl3_type[4] = (LinearLayout) mainView.findViewById(R.id.fl3_type5);
         fl3_type[5] = (LinearLayout) mainView.findViewById(R.id.fl3_type6);
-        udpateView = (View) mainView.findViewById(R.id.udpateView);
+        udpateView = mainView.findViewById(R.id.udpateView);
 
 
         txt_ft3_kecheng[0] = (TextView) mainView.findViewById(R.id.txt_ft3_kecheng1);
