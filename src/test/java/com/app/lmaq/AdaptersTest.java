@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The adapters no screen mounts (job 24): each binds its rows as a RecyclerView shows them. */
+/** The adapters no screen mounts: each binds its rows as a RecyclerView shows them. */
 public class AdaptersTest extends AppTestSupport {
     private Activity activity;
     private RecyclerView list;

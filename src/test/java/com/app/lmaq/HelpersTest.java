@@ -49,7 +49,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.Call;
 
-/** The public helpers (job 25). */
+/** The public helpers. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HelpersTest extends AppTestSupport {
     private final List<String> answers = new CopyOnWriteArrayList<>();
