@@ -83,8 +83,9 @@ public class LectureHallTest extends AppTestSupport {
         return opens(v(id));
     }
 
+    /** The unit tiles start visible in the layout, so the answer is seen by the names it sets. */
     private void unitsShown() {
-        until(() -> v(R.id.fl_type1).getVisibility() == View.VISIBLE);
+        until(() -> !text(R.id.txt_ft1_typename1).isEmpty());
     }
 
     private JsonObject unit(int i) {
@@ -183,11 +184,12 @@ public class LectureHallTest extends AppTestSupport {
         server.members.clear();                    // getmember answers icon 0: the stored login stays
         open();
         until(() -> v(R.id.ll_zuijinstudy).getVisibility() == View.VISIBLE);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) v(R.id.convenientBanner)).getChildAt(0);
+        until(() -> pages.getChildCount() == 2);    // the first banner answer is in before the data changes
         server.data.remove("units");
         server.data.remove("banners");
         EventBus.getDefault().post(new MessageEvent(Constant.ACTION_reflash));
         until(() -> v(R.id.ll_zuijinstudy).getVisibility() == View.GONE);
-        ViewGroup pages = (ViewGroup) ((ViewGroup) v(R.id.convenientBanner)).getChildAt(0);
         until(() -> pages.getChildCount() == 1);
         assertEquals(R.mipmap.b_default_lecturehall2, res(pages.getChildAt(0).findViewById(R.id.ivPost)));
         assertEquals(Constant.TEST_ACCOUNT, AppUtils.getMobile(context));
